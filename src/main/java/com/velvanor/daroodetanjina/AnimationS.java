@@ -22,5 +22,6 @@ public class AnimationS
 	}
 	public void release()
 	{		
+		mpsound.release();
 	}
 }

@@ -125,6 +125,7 @@ public class Player extends Activity implements View.OnClickListener, MediaPlaye
 		{
 		// Each press builds a fresh player, so the sound starts from the beginning.
 		case R.id.button1: dsound=new AnimationS(Player.this, R.raw.daroodetanjeena);
+		dsound.mpsound.setOnCompletionListener(this);
 		frameAnimation.start();
 		dsound.startsound();
 		
