@@ -124,7 +124,8 @@ public class Player extends Activity implements View.OnClickListener, MediaPlaye
 		switch (v.getId())
 		{
 		// Each press builds a fresh player, so the sound starts from the beginning.
-		case R.id.button1: dsound=new AnimationS(Player.this, R.raw.daroodetanjeena);
+		case R.id.button1: if(dsound!=null) dsound.release();
+		dsound=new AnimationS(Player.this, R.raw.daroodetanjeena);
 		dsound.mpsound.setOnCompletionListener(this);
 		frameAnimation.start();
 		dsound.startsound();
@@ -161,6 +162,11 @@ public class Player extends Activity implements View.OnClickListener, MediaPlaye
 		{e.printStackTrace();}
 			super.onBackPressed();	
 		
+	}
+
+	protected void onDestroy() {
+		if(dsound!=null) dsound.release();
+		super.onDestroy();
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -96,6 +97,8 @@ public class PlayerTest {
 		player.btnstop.performClick();
 		assertEquals(STOPPED, sound.getState());
 		assertPlaying(false);
+		play();
+		assertEquals(END, sound.getState());
 	}
 
 	@Test
@@ -109,11 +112,14 @@ public class PlayerTest {
 	public void backLeavesBeforeAndAfterPlay() {
 		player.onBackPressed();
 		assertTrue(player.isFinishing());
-		launch();
+		ActivityController<Player> screen = Robolectric.buildActivity(Player.class).setup();
+		player = screen.get();
 		ShadowMediaPlayer sound = play();
 		player.onBackPressed();
 		assertEquals(STOPPED, sound.getState());
 		assertTrue(player.isFinishing());
+		screen.destroy();
+		assertEquals(END, sound.getState());
 	}
 
 	@Test
