@@ -28,13 +28,13 @@ public class Player extends Activity implements View.OnClickListener, MediaPlaye
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.animview);
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 	   	// The same request is reused for the interstitial below.
 	   	AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 	    mAdView.loadAd(adRequest);
 	    
 	    
-	    btnshare=(Button)findViewById(R.id.button4);		
+	    btnshare=findViewById(R.id.button4);		
 		btnshare.setOnClickListener(new View.OnClickListener(){
 			public void onClick (View v){
 			// Perform action on click
@@ -49,7 +49,7 @@ public class Player extends Activity implements View.OnClickListener, MediaPlaye
 			});
 	    
 	    
-	    btnrate=(Button)findViewById(R.id.button3);
+	    btnrate=findViewById(R.id.button3);
 		btnrate.setOnClickListener(new View.OnClickListener(){
 			public void onClick (View v){
 			// Perform action on click
@@ -60,7 +60,7 @@ public class Player extends Activity implements View.OnClickListener, MediaPlaye
 			});
 		
 		
-		btnmore=(Button)findViewById(R.id.button5);
+		btnmore=findViewById(R.id.button5);
 		btnmore.setOnClickListener(new View.OnClickListener(){
 			public void onClick (View v){
 			// Perform action on click
@@ -70,9 +70,9 @@ public class Player extends Activity implements View.OnClickListener, MediaPlaye
 			});
 	    
 	    
-	    animation = (android.widget.ImageView) findViewById(R.id.animaview);
-		btnplay = (Button)findViewById(R.id.button1);
-		btnstop = (Button)findViewById(R.id.button2);
+	    animation = findViewById(R.id.animaview);
+		btnplay = findViewById(R.id.button1);
+		btnstop = findViewById(R.id.button2);
 		
 		// Only one of play and stop is visible and enabled at a time; every branch below flips
 		// both together.
