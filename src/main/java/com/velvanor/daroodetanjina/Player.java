@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -18,7 +19,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.util.Random;
 
 public class Player extends Activity implements View.OnClickListener, MediaPlayer.OnCompletionListener {
-	android.widget.ImageView animation;
+	ImageView animation;
 	Button btnplay,btnstop,btnrate,btnshare,btnmore;
   // used to update the background image
 	AnimationDrawable frameAnimation;
@@ -76,7 +77,7 @@ public class Player extends Activity implements View.OnClickListener, MediaPlaye
 		
 		// Only one of play and stop is visible and enabled at a time; every branch below flips
 		// both together.
-		btnstop.setVisibility(android.view.View.INVISIBLE);
+		btnstop.setVisibility(View.INVISIBLE);
 		
 		Random blur = new Random();
 		// nextInt(2) yields 0 or 1, so the interstitial is requested on roughly half of launches
