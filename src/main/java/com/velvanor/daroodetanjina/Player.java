@@ -79,11 +79,9 @@ public class Player extends Activity implements View.OnClickListener, MediaPlaye
 		// both together.
 		btnstop.setVisibility(View.INVISIBLE);
 		
-		Random blur = new Random();
 		// nextInt(2) yields 0 or 1, so the interstitial is requested on roughly half of launches
 		// and otherwise stays null.
-		int ran=blur.nextInt(2);
-		if(ran==1){
+		if(new Random().nextInt(2)==1){
 		interstitial = new InterstitialAd(this);
 	    interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 	    
