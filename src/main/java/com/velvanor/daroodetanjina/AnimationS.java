@@ -6,10 +6,10 @@ import android.media.MediaPlayer;
 public class AnimationS 
 {
 	MediaPlayer mpsound;
-	AnimationS(Context cdina,int Rsound)
+	AnimationS(Context context,int resId)
 	{
 	// MediaPlayer.create returns null when the resource can't be prepared.
-	mpsound=MediaPlayer.create(cdina, Rsound);
+	mpsound=MediaPlayer.create(context, resId);
 	
 	}	
 	public void startsound()

@@ -54,9 +54,9 @@ public class Player extends Activity implements View.OnClickListener, MediaPlaye
 		btnrate.setOnClickListener(new View.OnClickListener(){
 			public void onClick (View v){
 			// Perform action on click
-				Intent rat = new Intent(Intent.ACTION_VIEW);				
-				rat.setData(Uri.parse("market://details?id=com.velvanor.daroodetanjina"));
-				startActivity(rat);
+				Intent rate = new Intent(Intent.ACTION_VIEW);				
+				rate.setData(Uri.parse("market://details?id=com.velvanor.daroodetanjina"));
+				startActivity(rate);
 				}
 			});
 		
